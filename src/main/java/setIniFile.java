@@ -97,9 +97,9 @@ public class setIniFile implements OiilAction
 					{
 					    /* Get variable name which is left of '=' (whole line if there is none) */
 		            	index = line.indexOf('=');
-		       		    // The key is not trimmed here, so "Key = v" does not match "Key"; only the
-		       		    // text exactly before the first '=' counts, in any case.
+		       		    // The key is trimmed, as in deinstall, so "Key = v" matches "Key", in any case.
 		       		    substr= (index == -1) ? line : line.substring(0,index);
+		       		    substr= substr.trim();
 
 		       		    /* If found the variable replace with new value */
 		       		    if (variable.equalsIgnoreCase(substr))
@@ -251,7 +251,7 @@ public class setIniFile implements OiilAction
 					    /* Get variable name which is left of '=' (whole line if there is none) */
 		            	index = line.indexOf('=');
 		       		    substr= (index == -1) ? line : line.substring(0,index);
-		       		    // Unlike install, the key is trimmed, so "Key = v" matches "Key".
+		       		    // The key is trimmed, so "Key = v" matches "Key".
 		       		    substr= substr.trim();
 
 		       		    /* If found the variable then don't do anything */

@@ -78,6 +78,14 @@ public class setIniFileTest
 	}
 
 	@Test
+	public void installReplacesEntryWithSpacesAroundName() throws Exception
+	{
+		File file = ini("[Main]\nKey = old\nX=1\n");
+		install(file, "Main", "Key", "new");
+		assertEquals("[Main]\nKey=new\nX=1\n", read(file));
+	}
+
+	@Test
 	public void deinstallRemovesEntryAndEmptiedSectionAndFile() throws Exception
 	{
 		File file = ini("[Main]\nKey = v\nX=1\n[Other]\nkey=w\n");
