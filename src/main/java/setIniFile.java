@@ -188,7 +188,7 @@ public class setIniFile implements OiilAction
 			String[] variables = new String[1];
 			String[] values = new String[1];
 			variables[0] = new String("%1%");
-			values[0] = new String(fileName);
+			values[0] = String.valueOf(fileName);
 			String exName = "NullPointerException";
 			String errString = OiActionIniRes.getString("NullPointerException_desc");
 			String exString = oracle.sysman.oii.oiix.OiixInstantiateString.processString(errString, variables, values);
@@ -339,7 +339,7 @@ public class setIniFile implements OiilAction
 			String[] variables = new String[1];
 			String[] values = new String[1];
 			variables[0] = new String("%1%");
-			values[0] = new String(fileName);
+			values[0] = String.valueOf(fileName);
 			String exName = "NullPointerException";
 			String errString = OiActionIniRes.getString("NullPointerException_desc");
 			String exString = oracle.sysman.oii.oiix.OiixInstantiateString.processString(errString, variables, values);

@@ -130,6 +130,31 @@ public class setIniFileTest
 	}
 
 	@Test
+	public void missingInputReachesTheInstaller() throws Exception
+	{
+		OiilAction action = new setIniFile();
+		try
+		{
+			action.installAction(inputs(), new Vector());
+			fail();
+		}
+		catch (OiilActionException e)
+		{
+			assertEquals("NullPointerException", e.getName());
+			assertEquals("Null pointer exception null", e.getMessage());
+		}
+		try
+		{
+			action.deinstallAction(inputs(), new Vector());
+			fail();
+		}
+		catch (OiilDeinstallException e)
+		{
+			assertEquals("Null pointer exception null", e.getMessage());
+		}
+	}
+
+	@Test
 	public void texts()
 	{
 		assertEquals("Ini File", OiActionIniRes.getString("IniFileName_name"));
