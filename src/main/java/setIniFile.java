@@ -78,7 +78,7 @@ public class setIniFile implements OiilAction
 				/* If line equal to an empty string, then append it to output */
 				if (line.equals(""))
 				{
-					buf.append(line);
+					buf.append(line + '\n');
 					continue;
 				}
 			
@@ -151,9 +151,11 @@ public class setIniFile implements OiilAction
             iniFile.close();
 
             /* Copy back new content to INI file */
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName)));
+            // The writer is closed even when the write fails.
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName))))
+            {
 			writer.write(buf.toString());
-			writer.close();
+            }
 			}
 		catch (FileNotFoundException fnfe)
 		{
@@ -194,6 +196,15 @@ public class setIniFile implements OiilAction
 			String exString = oracle.sysman.oii.oiix.OiixInstantiateString.processString(errString, variables, values);
 			throw new OiilActionException(exName, exString, severity);
 		}
+		finally
+		{
+			// The reader is also closed when reading fails; closing it twice does nothing.
+			try
+			{
+				if (iniFile != null) iniFile.close();
+			}
+			catch (IOException e) {}
+		}
 	}
 
 	/**
@@ -231,7 +242,7 @@ public class setIniFile implements OiilAction
 			{
 		        if (line.equals(""))
 		        {
-		        	buf.append(line);
+		        	buf.append(line + '\n');
 			        continue;
 		        }
 			
@@ -301,9 +312,10 @@ public class setIniFile implements OiilAction
 
             // if buffer is empty, remove file otherwise write contents to file
             if(buf.length()!=0){
-            	BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName)));
+            	try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName))))
+            	{
 			writer.write(buf.toString());
-			writer.close();	
+            	}
             }else{
             	file.delete();
             }
@@ -344,6 +356,15 @@ public class setIniFile implements OiilAction
 			String errString = OiActionIniRes.getString("NullPointerException_desc");
 			String exString = oracle.sysman.oii.oiix.OiixInstantiateString.processString(errString, variables, values);
 			throw new OiilDeinstallException(exName, exString, severity);
+		}
+		finally
+		{
+			// The reader is also closed when reading fails; closing it twice does nothing.
+			try
+			{
+				if (iniFile != null) iniFile.close();
+			}
+			catch (IOException e) {}
 		}
 	}
 	/***************************************************************************************************************************
